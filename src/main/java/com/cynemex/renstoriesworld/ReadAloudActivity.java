@@ -97,9 +97,7 @@ public class ReadAloudActivity extends Activity implements TextToSpeech.OnInitLi
 			@Override
 			public void onClick(View v) {
 				// Make a new intent
-				Intent intent = new Intent(ReadAloudActivity.this, ReadAloudActivity.class);
-				// This opens another instance of this same activity. The "Option" extra is not
-				// read anywhere in this class.
+				Intent intent = new Intent(ReadAloudActivity.this, REN_SARA_Activity.class);
 				strOption = "Ann"; // Option
 				intent.putExtra("Option", strOption); // Pass parameter
 				startActivity(intent);
