@@ -49,8 +49,10 @@ public class AboutActivity extends Activity implements
 				TextView txtMsg = (TextView) findViewById(R.id.txtMsg);
 				// finish() only schedules the close, so this line still runs. Queue mode 0 is
 				// QUEUE_FLUSH, which replaces any speech in progress, and onDestroy later stops
-				// it.
-				usr_tts.speak(txtMsg.getText().toString(), 0, null);
+				// it. Until the data check answers there is no engine to speak with.
+				if (usr_tts != null) {
+					usr_tts.speak(txtMsg.getText().toString(), 0, null);
+				}
 
 			}
 		});

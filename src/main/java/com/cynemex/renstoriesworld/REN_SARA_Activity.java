@@ -245,7 +245,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 						usr_PlayTTS(cur_scene);
 					}
 
-					sceneIndex = cur_scene;
+					sceneIndex = cur_scene + 1;
 
 				}
 			});

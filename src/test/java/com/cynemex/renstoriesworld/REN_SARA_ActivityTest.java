@@ -165,6 +165,7 @@ public class REN_SARA_ActivityTest {
 			assertEquals(story[3], text());
 			assertTrue(cancelled(timer));
 			assertNotSame(timer, activity.gameTimer);
+			assertEquals("the next tick plays the scene after it", 3, activity.sceneIndex);
 
 			tap(R.id.btnPlay);
 			assertEquals(Arrays.asList(story[3], story[3]), engine.getSpokenTextList());
