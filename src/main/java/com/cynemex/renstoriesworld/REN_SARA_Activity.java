@@ -1579,10 +1579,10 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		gameTimer = new Timer();
 
 		// 1 * 15 * 1000 = 15000 ms, the delay before the first tick.
-		int one_mins = 1 * 15 * 1000;
+		int fifteen_seconds = 1 * 15 * 1000;
 		// 1 * 10 * 1000 = 10000 ms, the period between later ticks. Combined with the delay above,
 		// scenes change 15 s, 25 s, 35 s and so on after each restart.
-		int three_seconds = 1 * 10 * 1000;
+		int ten_seconds = 1 * 10 * 1000;
 
 		// create a Handler and Runnable so the timer speaks the current
 		// scene on the UI thread
@@ -1611,7 +1611,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 			public void run() {
 				usr_Handler.post(usr_UpdateResults);
 			}
-		}, one_mins, three_seconds);
+		}, fifteen_seconds, ten_seconds);
 	}
 
 }
