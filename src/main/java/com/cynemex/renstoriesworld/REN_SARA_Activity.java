@@ -1594,13 +1594,6 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				usr_PlayTTS(sceneIndex);
 			}
 		};
-		TimerTask task = new TimerTask() {
-			@Override
-			public void run() {
-				System.out.println("Timer on");
-				usr_Handler.post(usr_UpdateResults);
-			}
-		};
 
 		// The task runs on the timer's own thread. Posting to usr_Handler, which was created on
 		// the calling UI thread, moves usr_PlayTTS onto the main thread, where the views may be
