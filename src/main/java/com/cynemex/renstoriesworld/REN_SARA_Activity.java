@@ -67,7 +67,6 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		// Back stops speech, shuts the engine down and cancels the timer before finishing.
 		// Returning true consumes the key so the default back handling does not also run; other
 		// keys go to the superclass.
-		boolean flag;
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{
 			if (usr_tts != null) 
@@ -77,13 +76,12 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 			}
 			gameTimer.cancel();
 			finish();
-			flag = true;
+			return true;
 		} 
 		else 
 		{
-			flag = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return flag;
 	}
 
 	@Override
