@@ -197,9 +197,6 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 			{
 				public void onClick(View v) 
 				{
-					VideoView view  = (VideoView) findViewById(R.id.videoView1);
-
-					
 					// cur_scene 1 is shared by the opening and scene 1, so play from either starts
 					// again at the opening. Any other value replays that scene and restarts the
 					// timer.
