@@ -106,7 +106,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		// Launches the platform TTS data check. Its result arrives in onActivityResult under
 		// request code m_data (0), and only then is usr_tts created. Until then usr_tts is null,
 		// which is why the exit paths test it.
-		m_intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
+		m_intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
 		startActivityForResult(m_intent, m_data);
 		
 		// Setup layout
