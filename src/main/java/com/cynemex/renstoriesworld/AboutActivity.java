@@ -47,11 +47,11 @@ public class AboutActivity extends Activity implements
 				// Perform action on click
 				finish();
 				TextView txtMsg = (TextView) findViewById(R.id.txtMsg);
-				// finish() only schedules the close, so this line still runs. Queue mode 0 is
-				// QUEUE_FLUSH, which replaces any speech in progress, and onDestroy later stops
+				// finish() only schedules the close, so this line still runs.
+				// QUEUE_FLUSH replaces any speech in progress, and onDestroy later stops
 				// it. Until the data check answers there is no engine to speak with.
 				if (usr_tts != null) {
-					usr_tts.speak(txtMsg.getText().toString(), 0, null);
+					usr_tts.speak(txtMsg.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
 				}
 
 			}
@@ -64,7 +64,7 @@ public class AboutActivity extends Activity implements
 			public void onClick(View v) {
 				// Perform action on click
 				TextView txtMsg = (TextView) findViewById(R.id.txtMsg);
-				usr_tts.speak(txtMsg.getText().toString(), 0, null);
+				usr_tts.speak(txtMsg.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
 
 			}
 		});

@@ -62,13 +62,13 @@ public class ReadAloudActivity extends Activity implements TextToSpeech.OnInitLi
 
 		// **** Speaker
 		ImageView imgSpeak = (ImageView) findViewById(R.id.imgSpeak);
-		// usr_tts is null until the data-check result arrives. Queue mode 0 (QUEUE_FLUSH) replaces
+		// usr_tts is null until the data-check result arrives. QUEUE_FLUSH replaces
 		// any text still being spoken.
 		imgSpeak.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Read the entered text aloud
-				usr_tts.speak(txtInput.getText().toString(), 0, null);
+				usr_tts.speak(txtInput.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
 
 			}
 		});
