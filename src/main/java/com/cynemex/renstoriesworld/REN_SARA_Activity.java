@@ -333,18 +333,18 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		textView.setText("Ann is happy today.");
 		
 		// Load video 1 from raw directory.
-		Uri video6 = Uri.parse("android.resource://" + getPackageName() + "/2130968576");
-		System.out.println(video6);
+		Uri video = Uri.parse("android.resource://" + getPackageName() + "/2130968576");
+		System.out.println(video);
 
-		VideoView myVideoView6 = (VideoView) findViewById(R.id.videoView1);
+		VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
    		MediaController  mc = new MediaController(this);
-   		myVideoView6.setMediaController(mc);
-		myVideoView6.setVideoURI(Uri.parse("android.resource://"  + getPackageName() + "/2130968576"));
-        mc.setMediaPlayer(myVideoView6);
-		myVideoView6.requestFocus();
+   		myVideoView.setMediaController(mc);
+		myVideoView.setVideoURI(video);
+        mc.setMediaPlayer(myVideoView);
+		myVideoView.requestFocus();
 		System.out.println("Start");
 		
-		myVideoView6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		myVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 		    @Override
 		    public void onCompletion(MediaPlayer mp) {
 		    	System.out.println("Interim");
@@ -363,23 +363,23 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		setContentView(R.layout.sara_the_hen);
 
 		// Load video 1 from raw directory.
-		VideoView myVideoView6 = (VideoView) findViewById(R.id.videoView1);
+		VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 		
 		// Set bg
 		ImageView myImgView = (ImageView) findViewById(R.id.imageView1);
 		myImgView.setImageResource(R.drawable.ic_stories_sara_0001);
 		
-		Uri video6 = Uri.parse("android.resource://" + getPackageName() + "/2130968595");
-		System.out.println(video6);
+		Uri video = Uri.parse("android.resource://" + getPackageName() + "/2130968595");
+		System.out.println(video);
 
    		MediaController  mc = new MediaController(this);
-   		myVideoView6.setMediaController(mc);
-		myVideoView6.setVideoURI(Uri.parse("android.resource://"  + getPackageName() + "/2130968595"));
-        mc.setMediaPlayer(myVideoView6);
-		myVideoView6.requestFocus();
+   		myVideoView.setMediaController(mc);
+		myVideoView.setVideoURI(video);
+        mc.setMediaPlayer(myVideoView);
+		myVideoView.requestFocus();
 		System.out.println("Start");
 		
-		myVideoView6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		myVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 		    @Override
 		    public void onCompletion(MediaPlayer mp) {
 		    	System.out.println("Interim");
@@ -544,11 +544,11 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				textView.setText("The girl was happy and overjoyed. She thanked Ann and walked home. ");
 				
 				// Prepare video
-				VideoView myVideoView7 = (VideoView) findViewById(R.id.videoView1);
+				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView7.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968583"));
-				myVideoView7.requestFocus();
-				myVideoView7.start();
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968583"));
+				myVideoView.requestFocus();
+				myVideoView.start();
 			}
 	
 			if (sceneIndex == 8) 
