@@ -333,7 +333,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		textView.setText("Ann is happy today.");
 		
 		// Load video 1 from raw directory.
-		Uri video = Uri.parse("android.resource://" + getPackageName() + "/2130968576");
+		Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_001);
 		System.out.println(video);
 
 		VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
@@ -369,7 +369,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 		ImageView myImgView = (ImageView) findViewById(R.id.imageView1);
 		myImgView.setImageResource(R.drawable.ic_stories_sara_0001);
 		
-		Uri video = Uri.parse("android.resource://" + getPackageName() + "/2130968595");
+		Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_001);
 		System.out.println(video);
 
    		MediaController  mc = new MediaController(this);
@@ -413,7 +413,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				textView.setText("Ann is happy today.");
 				
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968576"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_001));
 				myVideoView.requestFocus();
 				myVideoView.start();
 	
@@ -435,7 +435,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968577"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_002));
 				myVideoView.requestFocus();
 				myVideoView.start();
 	
@@ -454,7 +454,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				textView.setText("When she was about to eat the first cookie. Her friend, Ian, passed by.");
 				
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968578"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_003));
 				cur_scene = sceneIndex;
 				myVideoView.requestFocus();
 				myVideoView.start();
@@ -472,7 +472,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968579"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_004));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			}
@@ -489,7 +489,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				textView.setText("“Yes, of course. I still have four more cookies in my bag.” Ann said.");
 				
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968580"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_005));
 				cur_scene = sceneIndex;
 				myVideoView.requestFocus();
 				myVideoView.start();
@@ -507,7 +507,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				textView.setText("While she opened up her bag taking out the second cookie, she realized that there was a little girl kept staring at her. The girl’s clothes were tattered and torn.");
 				
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968581"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_006));
 				cur_scene = sceneIndex;
 				myVideoView.requestFocus();
 				myVideoView.start();
@@ -527,7 +527,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968582"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_007));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -546,7 +546,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968583"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_008));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			}
@@ -566,7 +566,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
 						
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968584"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_009));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -586,7 +586,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
 							
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968585"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_010));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -606,7 +606,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
 						
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968586"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_011));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -626,7 +626,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
 		
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968587"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_012));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -645,7 +645,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968588"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_013));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -664,7 +664,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968589"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_014));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -684,7 +684,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
 						
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968590"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_015));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -703,7 +703,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968592"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_017));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -722,7 +722,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968593"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_018));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -741,7 +741,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968594"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_ann_019));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -782,7 +782,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968595"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_001));
 				myVideoView.requestFocus();
 				myVideoView.start();
 				cur_scene = 1;
@@ -803,7 +803,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968596"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_002));
 				myVideoView.requestFocus();
 				myVideoView.start();
 				cur_scene = sceneIndex;
@@ -823,7 +823,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968597"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_003));
 				cur_scene = sceneIndex;
 				myVideoView.requestFocus();
 				myVideoView.start();
@@ -843,7 +843,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968598"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_004));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
@@ -861,7 +861,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);	
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968599"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_005));
 				cur_scene = sceneIndex;
 				myVideoView.requestFocus();
 				myVideoView.start();
@@ -880,7 +880,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);	
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968600"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_006));
 				cur_scene = sceneIndex;
 				myVideoView.requestFocus();
 				myVideoView.start();
@@ -900,7 +900,7 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 				// Prepare video
 				VideoView myVideoView = (VideoView) findViewById(R.id.videoView1);
 				cur_scene = sceneIndex;
-				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968601"));
+				myVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ic_sara_007));
 				myVideoView.requestFocus();
 				myVideoView.start();
 			} 
