@@ -1523,10 +1523,10 @@ public class REN_SARA_Activity extends Activity implements TextToSpeech.OnInitLi
 			mediaPlayer = MediaPlayer.create(this, R.raw.ic_ann_001);
 		System.out.println("Log - " + "b");
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// The current music level as a fraction of the maximum; for example, 6 of 15 gives 0.4.
-		// The float casts keep the division from truncating to 0.
+		// Held as floats, the levels keep the division from truncating to 0.
 		float volume = actualVolume / maxVolume;
 		mediaPlayer.start();
 		mediaPlayer

@@ -154,12 +154,12 @@ public class ReadAloudActivity extends Activity implements TextToSpeech.OnInitLi
 		AudioManager audioMananger = (AudioManager) this
 				.getSystemService(Context.AUDIO_SERVICE);
 		// Current Volume Level
-		float actualVolumn = (float) (audioMananger
-				.getStreamVolume(AudioManager.STREAM_MUSIC));
+		float actualVolumn = audioMananger
+				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// Max Volume Level
-		float maxVolumn = (float) audioMananger
+		float maxVolumn = audioMananger
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		// Both levels are cast to float first so the ratio keeps its fraction. For example, 7 of
+		// Both levels are held as floats so the ratio keeps its fraction. For example, 7 of
 		// 15 gives about 0.47, where integer division would give 0.
 		float volumn = actualVolumn / maxVolumn;
 		mediaPlayer.start();
